@@ -193,7 +193,10 @@ public class BaseActivity extends Activity
     adView.setAdUnitId(adUnitId);
     LinearLayout layout = (LinearLayout)findViewById(R.id.admob);
     if (layout != null)
+    {
+      layout.removeAllViews();
       layout.addView(adView);
+    }
     adView.loadAd(new AdRequest.Builder().build());
   }
 

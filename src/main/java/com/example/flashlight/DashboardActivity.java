@@ -26,14 +26,16 @@ public class DashboardActivity extends Activity
   protected void onStart()
   {
     super.onStart();
-    // A new banner is built on every onStart, so each return to this screen adds another view to
-    // the admob layout when it exists.
+    // A new banner is built on every onStart and takes the place of the one before it.
     AdView adView = new AdView(this);
     adView.setAdSize(AdSize.a);
     adView.setAdUnitId(BaseActivity.adUnitId);
     LinearLayout layout = (LinearLayout)findViewById(R.id.admob);
     if (layout != null)
+    {
+      layout.removeAllViews();
       layout.addView(adView);
+    }
     adView.loadAd(new AdRequest.Builder().build());
   }
 

@@ -121,6 +121,7 @@ public class TorchController
         turnOn();
         return;
       }
+      this.handler.removeCallbacks(this.blinkRunnable);
       this.handler.postDelayed(this.blinkRunnable, this.blinkInterval);
       return;
     }
