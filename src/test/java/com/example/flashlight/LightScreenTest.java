@@ -2,7 +2,6 @@ package com.example.flashlight;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,7 +69,7 @@ public class LightScreenTest
     return activity.findViewById(id).getVisibility() == View.VISIBLE;
   }
 
-  private int background(Activity activity)
+  private static int background(Activity activity)
   {
     return ((ColorDrawable)activity.findViewById(R.id.lytParent).getBackground()).getColor();
   }
