@@ -157,7 +157,7 @@ public class BaseActivity extends Activity
         if (this.xValue == 0)
           this.xValue = 2;
         this.xValue = (this.imageWidth - this.xValue);
-        int pixel = ((BitmapDrawable)this.seekBarImage.getDrawable()).getBitmap().getPixel((int)dpToPx(this.xValue), (int)dpToPx(this.yValue));
+        int pixel = ((BitmapDrawable)this.seekBarImage.getDrawable()).getBitmap().getPixel(this.xValue, this.yValue);
         int red = Color.red(pixel);
         int blue = Color.blue(pixel);
         int green = Color.green(pixel);

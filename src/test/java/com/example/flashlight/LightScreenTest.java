@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPowerManager;
 
@@ -106,6 +107,15 @@ public class LightScreenTest
     assertEquals(0xFF00FFFF, background(activity));
     slide(bar, 0);
     assertEquals(0xFFFFFFFF, background(activity));
+  }
+
+  @Test
+  @Config(qualifiers = "xhdpi")
+  public void colorBarSamplesThePaletteOnADenseScreen()
+  {
+    AnimationLightActivity activity = open(R.id.btnColorLight);
+    slide(activity.findViewById(R.id.seekBarColor), 50);
+    assertEquals(0xFF00FFFF, background(activity));
   }
 
   @Test
