@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.AnimationDrawable;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
@@ -28,8 +29,8 @@ public class AnimationLightActivity extends BaseActivity
       // A broadcast can arrive before the text views are bound, so both are checked first.
       if ((AnimationLightActivity.this.tempText != null) && (AnimationLightActivity.this.batteryText != null))
       {
-        int level = intent.getIntExtra("level", 0);
-        int temperature = intent.getIntExtra("temperature", 0);
+        int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+        int temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
         AnimationLightActivity.this.batteryText.setText(level + "%");
         // battery temperature is reported in tenths of a degree Celsius
         temperature = temperature * 9 / 5 + 320;
@@ -48,23 +49,22 @@ public class AnimationLightActivity extends BaseActivity
   }
 
   /**
-   * Visibility 8 is GONE and 0 is VISIBLE. Blinker mode shows only the blinker panel and the flash
-   * toggle.
+   * Blinker mode shows only the blinker panel and the flash toggle.
    */
   void setPanelMode(boolean blinkerMode)
   {
     if (blinkerMode)
     {
-      findViewById(R.id.lytBrightener).setVisibility(8);
-      findViewById(R.id.lytColorPlate).setVisibility(8);
-      findViewById(R.id.lytBlinkerPnel).setVisibility(0);
-      findViewById(R.id.toggleFlashButton).setVisibility(0);
+      findViewById(R.id.lytBrightener).setVisibility(View.GONE);
+      findViewById(R.id.lytColorPlate).setVisibility(View.GONE);
+      findViewById(R.id.lytBlinkerPnel).setVisibility(View.VISIBLE);
+      findViewById(R.id.toggleFlashButton).setVisibility(View.VISIBLE);
       return;
     }
-    findViewById(R.id.lytColorPlate).setVisibility(0);
-    findViewById(R.id.lytBrightener).setVisibility(0);
-    findViewById(R.id.lytBlinkerPnel).setVisibility(8);
-    findViewById(R.id.toggleFlashButton).setVisibility(8);
+    findViewById(R.id.lytColorPlate).setVisibility(View.VISIBLE);
+    findViewById(R.id.lytBrightener).setVisibility(View.VISIBLE);
+    findViewById(R.id.lytBlinkerPnel).setVisibility(View.GONE);
+    findViewById(R.id.toggleFlashButton).setVisibility(View.GONE);
   }
 
   protected void onCreate(Bundle bundle)
@@ -108,7 +108,7 @@ public class AnimationLightActivity extends BaseActivity
     default:
       break;
     }
-    findViewById(R.id.lytColorPlate).setVisibility(8);
+    findViewById(R.id.lytColorPlate).setVisibility(View.GONE);
     // The cast assumes the background set in the switch is an AnimationDrawable.
     AnimationDrawable animation = (AnimationDrawable)this.animationLayout.getBackground();
     if (animation != null)
@@ -150,6 +150,6 @@ public class AnimationLightActivity extends BaseActivity
   protected void onResume()
   {
     super.onResume();
-    registerReceiver(this.batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+    registerReceiver(this.batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
   }
 }

@@ -2,6 +2,7 @@ package com.example.flashlight;
 
 import android.app.Activity;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -83,14 +84,14 @@ public class BaseActivity extends Activity
   private PowerManager.WakeLock wakeLock;
 
   /**
-   * Finishes, then goes to the home screen. 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
+   * Finishes, then goes to the home screen.
    */
   private void goHome()
   {
     finish();
-    Intent intent = new Intent("android.intent.action.MAIN");
-    intent.addFlags(67108864);
-    intent.addCategory("android.intent.category.HOME");
+    Intent intent = new Intent(Intent.ACTION_MAIN);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addCategory(Intent.CATEGORY_HOME);
     startActivity(intent);
   }
 
@@ -111,17 +112,16 @@ public class BaseActivity extends Activity
 
   public float dpToPx(int dp)
   {
-    // Unit 1 is dp.
-    return TypedValue.applyDimension(1, dp, getResources().getDisplayMetrics());
+    return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
   }
 
   protected void onCreate(Bundle bundle)
   {
     super.onCreate(bundle);
-    // Wake lock level 6 keeps the screen on dimmed and is released in onDestroy. Window flag 128
-    // also keeps the screen on.
-    this.wakeLock = ((PowerManager)getSystemService("power")).newWakeLock(6, "My Tag");
-    getWindow().addFlags(128);
+    // The dim wake lock keeps the screen on and is released in onDestroy. The window flag also
+    // keeps the screen on.
+    this.wakeLock = ((PowerManager)getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
+    getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     this.wakeLock.acquire();
   }
 

@@ -136,7 +136,7 @@ public class TorchController
   {
     try
     {
-      this.cameraParams.setFlashMode("off");
+      this.cameraParams.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
       this.camera.setParameters(this.cameraParams);
       this.torchOn = false;
       return;
@@ -151,7 +151,7 @@ public class TorchController
   {
     try
     {
-      this.cameraParams.setFlashMode("torch");
+      this.cameraParams.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
       this.camera.setParameters(this.cameraParams);
       this.torchOn = true;
       return;
