@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.ourApps.flashlight.R;
 
@@ -71,10 +70,10 @@ public class AnimationLightActivity extends BaseActivity
   {
     super.onCreate(bundle);
     setContentView(R.layout.animation_layout);
-    this.animationLayout = ((RelativeLayout)findViewById(R.id.lytParent));
-    this.batteryText = ((TextView)findViewById(R.id.txtBattery));
-    this.tempText = ((TextView)findViewById(R.id.txtTemp));
-    this.timerText = ((TextView)findViewById(R.id.txtTimer));
+    this.animationLayout = findViewById(R.id.lytParent);
+    this.batteryText = findViewById(R.id.txtBattery);
+    this.tempText = findViewById(R.id.txtTemp);
+    this.timerText = findViewById(R.id.txtTimer);
     this.timerText.setOnClickListener(new View.OnClickListener()
     {
       public void onClick(View view)

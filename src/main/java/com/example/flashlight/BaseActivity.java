@@ -150,10 +150,9 @@ public class BaseActivity extends Activity
     {
     case R.id.seekBarColor:
     {
-      float f = progress;
       try
       {
-        this.xValue = (int)(f * this.xScale);
+        this.xValue = (int)(progress * this.xScale);
         if (this.xValue == 0)
           this.xValue = 2;
         this.xValue = (this.imageWidth - this.xValue);
@@ -191,7 +190,7 @@ public class BaseActivity extends Activity
     AdView adView = new AdView(this);
     adView.setAdSize(AdSize.a);
     adView.setAdUnitId(adUnitId);
-    LinearLayout layout = (LinearLayout)findViewById(R.id.admob);
+    LinearLayout layout = findViewById(R.id.admob);
     if (layout != null)
     {
       layout.removeAllViews();
@@ -242,11 +241,11 @@ public class BaseActivity extends Activity
   public void onWindowFocusChanged(boolean hasFocus)
   {
     super.onWindowFocusChanged(hasFocus);
-    this.parentLayout = ((RelativeLayout)findViewById(R.id.lytParent));
-    this.seekBarImage = ((ImageView)findViewById(R.id.imgSeekBar));
-    SeekBar colorSeekBar = (SeekBar)findViewById(R.id.seekBarColor);
-    SeekBar brightnessSeekBar = (SeekBar)findViewById(R.id.seekBarBrighteness);
-    SeekBar blinkerSeekBar = (SeekBar)findViewById(R.id.seekBarBlinker);
+    this.parentLayout = findViewById(R.id.lytParent);
+    this.seekBarImage = findViewById(R.id.imgSeekBar);
+    SeekBar colorSeekBar = findViewById(R.id.seekBarColor);
+    SeekBar brightnessSeekBar = findViewById(R.id.seekBarBrighteness);
+    SeekBar blinkerSeekBar = findViewById(R.id.seekBarBlinker);
     if (colorSeekBar != null)
       colorSeekBar.setOnSeekBarChangeListener(this);
     if (brightnessSeekBar != null)

@@ -30,7 +30,7 @@ public class DashboardActivity extends Activity
     AdView adView = new AdView(this);
     adView.setAdSize(AdSize.a);
     adView.setAdUnitId(BaseActivity.adUnitId);
-    LinearLayout layout = (LinearLayout)findViewById(R.id.admob);
+    LinearLayout layout = findViewById(R.id.admob);
     if (layout != null)
     {
       layout.removeAllViews();

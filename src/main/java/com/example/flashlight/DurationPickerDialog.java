@@ -16,7 +16,7 @@ public class DurationPickerDialog extends TimePickerDialog
   private String pad(int value)
   {
     // Minutes get two digits, for example 5 becomes "05". Hours are not padded.
-    return (value < 10 ? "" + "0" : "") + value;
+    return (value < 10 ? "0" : "") + value;
   }
 
   public void onTimeChanged(TimePicker picker, int hours, int minutes)

@@ -28,7 +28,6 @@ public class SettingsActivity extends PreferenceActivity
 
   public boolean onPreferenceClick(Preference preference)
   {
-    getString(R.string.key_share_app);
     // Dispatches on the title resource, not the key, so each preference title in pref_general must
     // be one of these strings. Returning false leaves the click open to further handling.
     switch (preference.getTitleRes())

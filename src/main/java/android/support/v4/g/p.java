@@ -320,9 +320,9 @@ public class p
      */
     public x g(View view) {
       if (a == null) {
-        a = new WeakHashMap();
+        a = new WeakHashMap<>();
       }
-      x result = (x)a.get(view);
+      x result = a.get(view);
       if (result == null) {
         result = new x(view);
         a.put(view, result);
