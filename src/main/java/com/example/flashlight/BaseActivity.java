@@ -188,7 +188,7 @@ public class BaseActivity extends Activity
   {
     super.onStart();
     AdView adView = new AdView(this);
-    adView.setAdSize(AdSize.a);
+    adView.setAdSize(AdSize.BANNER);
     adView.setAdUnitId(adUnitId);
     LinearLayout layout = findViewById(R.id.admob);
     if (layout != null)

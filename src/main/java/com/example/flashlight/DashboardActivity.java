@@ -28,7 +28,7 @@ public class DashboardActivity extends Activity
     super.onStart();
     // A new banner is built on every onStart and takes the place of the one before it.
     AdView adView = new AdView(this);
-    adView.setAdSize(AdSize.a);
+    adView.setAdSize(AdSize.BANNER);
     adView.setAdUnitId(BaseActivity.adUnitId);
     LinearLayout layout = findViewById(R.id.admob);
     if (layout != null)
