@@ -210,7 +210,7 @@ public class BaseActivity extends Activity
    */
   public void onStopTrackingTouch(SeekBar seekBar)
   {
-    int i = 0;
+    int interval = 0;
     switch (seekBar.getId())
     {
     case R.id.seekBarBlinker:
@@ -223,10 +223,10 @@ public class BaseActivity extends Activity
       else
       {
         step = 11 - step;
-        i = step * 200;
-        this.torch.setBlinkInterval(i);
+        interval = step * 200;
+        this.torch.setBlinkInterval(interval);
       }
-      Log.d("BackTourchDebug", "Seek bar progress : " + seekBar.getProgress() + " progSate " + step + "  blinking period : " + i);
+      Log.d("BackTourchDebug", "Seek bar progress : " + seekBar.getProgress() + " progSate " + step + "  blinking period : " + interval);
       break;
     }
     default:
