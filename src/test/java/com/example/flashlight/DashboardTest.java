@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The launcher screen (J1) and the banner slot (J10).
+ * The launcher screen and the banner slot.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest

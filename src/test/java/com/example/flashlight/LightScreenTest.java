@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPowerManager;
 
 /**
- * The light screen (jobs J2 to J9), opened from the intent that a dashboard button sends.
+ * The light screen, opened from the intent that a dashboard button sends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LightScreenTest

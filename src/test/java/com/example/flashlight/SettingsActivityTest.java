@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The settings screen (J11), opened from the dashboard's settings button.
+ * The settings screen, opened from the dashboard's settings button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest

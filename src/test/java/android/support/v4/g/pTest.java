@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The View compat calls (J12) on SDK 35, through the facade as callers use it.
+ * The View compat calls on SDK 35, through the facade as callers use it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class pTest
